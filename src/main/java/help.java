@@ -189,14 +189,14 @@ public class help {
 			// centerConstraint is "Center", the BorderLayout centre region, so the scroll pane
 			// fills the panel.
 			frame.getlocal(0).invoke("add", frame.getlocal(1), centerConstraint);
+			frame.getlocal(0).__setattr__("lines", frame.getglobal("HELP_TEXT"));
 			frame.getlocal(0).__getattr__("editor").invoke("setText", frame.getglobal("HELP_TEXT"));
 			return Py.None;
 		}
 
 		// HelpPanel.append: adds a line to self.lines and shows the result in the editor.
 		private static PyObject appendLine(PyFrame frame) {
-			// self.lines must already exist before the first call, because it is read here. The
-			// new line is joined after a newline: lines "a" and line "b" give "a\nb".
+			// The new line is joined after a newline: lines "a" and line "b" give "a\nb".
 			frame.getlocal(0).__setattr__("lines", linesFormat._mod(new PyTuple(new PyObject[] { frame.getlocal(0).__getattr__("lines"), frame.getlocal(1) })));
 			// The editor's whole text is replaced with all accumulated lines each time; it does
 			// not append incrementally.
