@@ -224,9 +224,7 @@ public class help {
 	
 			// imp.importFrom returns one object per requested name, in request order.
 			frame.setlocal("awt", imp.importFrom("java", new String[] { "awt" }, frame)[0]);
-			PyObject importedSwing = null;
 			frame.setlocal("swing", imp.importFrom("javax", new String[] { "swing" }, frame)[0]);
-			PyObject importedSwingItems = null;
 			// Each setlocal below takes its object by position in this name list. Reordering or
 			// removing a name here means changing every index that follows.
 			PyObject[] importedSwingItemsArray = imp.importFrom("javax.swing", new String[] { "JLabel", "JPanel", "JSlider", "JScrollPane", "JEditorPane", "JScrollPane", "ImageIcon", "JComboBox" }, frame);
@@ -240,7 +238,6 @@ public class help {
 			frame.setlocal("JComboBox", importedSwingItemsArray[7]);
 			importedSwingItemsArray = null;
 	
-			PyObject importedLayouts = null;
 			// The index order is FlowLayout 0, BorderLayout 1, Dimension 2. BorderLayout is needed
 			// by HelpPanel.__init__.
 			PyObject[] importedLayoutsArray = imp.importFrom("java.awt", new String[] { "FlowLayout", "BorderLayout", "Dimension" }, frame);
