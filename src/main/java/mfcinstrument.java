@@ -58,49 +58,49 @@ public class mfcinstrument {
         private static PyCode MAIN_CODE;
 
         private static void initConstants() {
-            DOCSTRING = org.python.core.Py.newString("\n**********************************************************\n\n    Organization    :ExampleSoftware | Software@Example\n\n    Website         :www.software.example\n\n    Author          :Jane Doe\n\n    Email           :jane.doe@mail.example\n\n    Copyright       :(C) 2006-2011 Example Software\n\n    License         :GPLv3\n\n***********************************************************\n");
-            ZERO = org.python.core.Py.newInteger(0);
-            SEVEN = org.python.core.Py.newInteger(7);
-            HTTP_PREFIX = org.python.core.Py.newString("http://");
-            SOUNDBANK_PATH_SUFFIX = org.python.core.Py.newString("/static/MFC/soundbank-emg.sf2");
-            SOUNDBANK_FILE_NAME = org.python.core.Py.newString("soundbank-emg.sf2");
-            ACTIVE_CB_LABEL = org.python.core.Py.newString("activeCB");
-            INSTRUMENT_CB_LABEL = org.python.core.Py.newString("mfcinstrument.instrumentCB");
-            LOADING_LABEL = org.python.core.Py.newString("loading: ");
-            DONE_LABEL = org.python.core.Py.newString("done.");
-            SOURCE_PATH = org.python.core.Py.newString("/Users/devuser/A2014/MIDISightReader/mfcinstrument.py");
+            DOCSTRING = Py.newString("\n**********************************************************\n\n    Organization    :ExampleSoftware | Software@Example\n\n    Website         :www.software.example\n\n    Author          :Jane Doe\n\n    Email           :jane.doe@mail.example\n\n    Copyright       :(C) 2006-2011 Example Software\n\n    License         :GPLv3\n\n***********************************************************\n");
+            ZERO = Py.newInteger(0);
+            SEVEN = Py.newInteger(7);
+            HTTP_PREFIX = Py.newString("http://");
+            SOUNDBANK_PATH_SUFFIX = Py.newString("/static/MFC/soundbank-emg.sf2");
+            SOUNDBANK_FILE_NAME = Py.newString("soundbank-emg.sf2");
+            ACTIVE_CB_LABEL = Py.newString("activeCB");
+            INSTRUMENT_CB_LABEL = Py.newString("mfcinstrument.instrumentCB");
+            LOADING_LABEL = Py.newString("loading: ");
+            DONE_LABEL = Py.newString("done.");
+            SOURCE_PATH = Py.newString("/Users/devuser/A2014/MIDISightReader/mfcinstrument.py");
             funcTable = new _PyInner();
             // The first argument is the parameter count. For __init__ these are the five names
             // self, name, hostname, hilight_colors and INITIALIZE_MIDI. The array position is the
             // local slot used by getlocal and setlocal, so slot 5 is instruments, 8 is e and 9 is
             // instlist.
-            INIT_CODE = org.python.core.Py.newCode(5, new String[] {
+            INIT_CODE = Py.newCode(5, new String[] {
 "self", "name", "hostname", "hilight_colors", "INITIALIZE_MIDI", "instruments", "inst", "idx",
 "e", "instlist"}, "/Users/devuser/A2014/MIDISightReader/mfcinstrument.py", "__init__", false,
             false, funcTable, 0, null, null, 0, 17);
             // Each code object's table index (0 to 7) must match the case that call_function
             // dispatches on.
-            REGISTER_CB_CODE = org.python.core.Py.newCode(2, new String[] {
+            REGISTER_CB_CODE = Py.newCode(2, new String[] {
 "self", "cpCB"}, "/Users/devuser/A2014/MIDISightReader/mfcinstrument.py", "registerCB", false,
             false, funcTable, 1, null, null, 0, 17);
-            CLEAR_HILIGHTED_CODE = org.python.core.Py.newCode(1, new String[] {
+            CLEAR_HILIGHTED_CODE = Py.newCode(1, new String[] {
 "self"}, "/Users/devuser/A2014/MIDISightReader/mfcinstrument.py", "clear_hilighted", false,
             false, funcTable, 2, null, null, 0, 17);
-            ACTIVE_CB_CODE = org.python.core.Py.newCode(2, new String[] {
+            ACTIVE_CB_CODE = Py.newCode(2, new String[] {
 "self", "e"}, "/Users/devuser/A2014/MIDISightReader/mfcinstrument.py", "activeCB", false,
             false, funcTable, 3, null, null, 0, 17);
-            ACTION_PERFORMED_CODE = org.python.core.Py.newCode(2, new String[] {
+            ACTION_PERFORMED_CODE = Py.newCode(2, new String[] {
 "self", "e"}, "/Users/devuser/A2014/MIDISightReader/mfcinstrument.py", "actionPerformed", false,
             false, funcTable, 4, null, null, 0, 17);
             // The two parameters are self and e. The other locals occupy slots 2 to 7: name, cmc,
             // program, bank, c and idx.
-            INSTRUMENT_CB_CODE = org.python.core.Py.newCode(2, new String[] {
+            INSTRUMENT_CB_CODE = Py.newCode(2, new String[] {
 "self", "e", "name", "cmc", "program", "bank", "c", "idx"}, "/Users/devuser/A2014/MIDISightReader/mfcinstrument.py", "instrumentCB", false,
             false, funcTable, 5, null, null, 0, 17);
-            MFC_INSTRUMENT_CODE = org.python.core.Py.newCode(0, new String[] {
+            MFC_INSTRUMENT_CODE = Py.newCode(0, new String[] {
 }, "/Users/devuser/A2014/MIDISightReader/mfcinstrument.py", "MFCInstrument", false, false,
             funcTable, 6, null, null, 0, 16);
-            MAIN_CODE = org.python.core.Py.newCode(0, new String[] {
+            MAIN_CODE = Py.newCode(0, new String[] {
 }, "/Users/devuser/A2014/MIDISightReader/mfcinstrument.py", "main", false, false, funcTable,
             7, null, null, 0, 16);
         }
