@@ -22,7 +22,7 @@ public class mfcinstrument {
     public static void moduleDictInit(PyObject dict) {
         dict.__setitem__("__name__", new PyString("mfcinstrument"));
         // __name__ is stored before the module body runs, so the body sees the module name. The
-        // same dict serves as both globals and locals, so names bound in main become module
+        // same dict serves as both globals and locals, so names bound in moduleBody become module
         // globals.
         Py.runCode(new _PyInner().getMain(), dict, dict);
     }
@@ -135,9 +135,9 @@ public class mfcinstrument {
                 case 5:
                 return instrumentCB(frame);
                 case 6:
-                return MFCInstrument(frame);
+                return defineMFCInstrument(frame);
                 case 7:
-                return main(frame);
+                return moduleBody(frame);
                 default:
                 return null;
             }
@@ -291,7 +291,7 @@ public class mfcinstrument {
             return Py.None;
         }
 
-        private static PyObject MFCInstrument(PyFrame frame) {
+        private static PyObject defineMFCInstrument(PyFrame frame) {
             // The names bound here become the method names. activeCB calls clear_hilighted and
             // actionPerformed calls instrumentCB by these exact strings, so renaming one breaks
             // its caller.
@@ -304,7 +304,7 @@ public class mfcinstrument {
             return frame.getf_locals();
         }
 
-        private static PyObject main(PyFrame frame) {
+        private static PyObject moduleBody(PyFrame frame) {
             frame.setglobal("__file__", SOURCE_PATH);
             frame.setlocal("java", imp.importOne("java", frame));
             frame.setlocal("javax", imp.importOne("javax", frame));
