@@ -236,7 +236,6 @@ public class help {
 			frame.setlocal("JScrollPane", importedSwingItemsArray[5]);
 			frame.setlocal("ImageIcon", importedSwingItemsArray[6]);
 			frame.setlocal("JComboBox", importedSwingItemsArray[7]);
-			importedSwingItemsArray = null;
 	
 			// The index order is FlowLayout 0, BorderLayout 1, Dimension 2. BorderLayout is needed
 			// by HelpPanel.__init__.
@@ -244,7 +243,6 @@ public class help {
 			frame.setlocal("FlowLayout", importedLayoutsArray[0]);
 			frame.setlocal("BorderLayout", importedLayoutsArray[1]);
 			frame.setlocal("Dimension", importedLayoutsArray[2]);
-			importedLayoutsArray = null;
 	
 			frame.setlocal("DEBUG", zero);
 			// initPanel reads HELP_TEXT as a global when a panel is constructed, not at class
