@@ -227,22 +227,22 @@ public class help {
 			frame.setlocal("swing", imp.importFrom("javax", new String[] { "swing" }, frame)[0]);
 			// Each setlocal below takes its object by position in this name list. Reordering or
 			// removing a name here means changing every index that follows.
-			PyObject[] importedSwingItemsArray = imp.importFrom("javax.swing", new String[] { "JLabel", "JPanel", "JSlider", "JScrollPane", "JEditorPane", "JScrollPane", "ImageIcon", "JComboBox" }, frame);
-			frame.setlocal("JLabel", importedSwingItemsArray[0]);
-			frame.setlocal("JPanel", importedSwingItemsArray[1]);
-			frame.setlocal("JSlider", importedSwingItemsArray[2]);
-			frame.setlocal("JScrollPane", importedSwingItemsArray[3]);
-			frame.setlocal("JEditorPane", importedSwingItemsArray[4]);
-			frame.setlocal("JScrollPane", importedSwingItemsArray[5]);
-			frame.setlocal("ImageIcon", importedSwingItemsArray[6]);
-			frame.setlocal("JComboBox", importedSwingItemsArray[7]);
+			PyObject[] swingNames = imp.importFrom("javax.swing", new String[] { "JLabel", "JPanel", "JSlider", "JScrollPane", "JEditorPane", "JScrollPane", "ImageIcon", "JComboBox" }, frame);
+			frame.setlocal("JLabel", swingNames[0]);
+			frame.setlocal("JPanel", swingNames[1]);
+			frame.setlocal("JSlider", swingNames[2]);
+			frame.setlocal("JScrollPane", swingNames[3]);
+			frame.setlocal("JEditorPane", swingNames[4]);
+			frame.setlocal("JScrollPane", swingNames[5]);
+			frame.setlocal("ImageIcon", swingNames[6]);
+			frame.setlocal("JComboBox", swingNames[7]);
 	
 			// The index order is FlowLayout 0, BorderLayout 1, Dimension 2. BorderLayout is needed
 			// by HelpPanel.__init__.
-			PyObject[] importedLayoutsArray = imp.importFrom("java.awt", new String[] { "FlowLayout", "BorderLayout", "Dimension" }, frame);
-			frame.setlocal("FlowLayout", importedLayoutsArray[0]);
-			frame.setlocal("BorderLayout", importedLayoutsArray[1]);
-			frame.setlocal("Dimension", importedLayoutsArray[2]);
+			PyObject[] awtNames = imp.importFrom("java.awt", new String[] { "FlowLayout", "BorderLayout", "Dimension" }, frame);
+			frame.setlocal("FlowLayout", awtNames[0]);
+			frame.setlocal("BorderLayout", awtNames[1]);
+			frame.setlocal("Dimension", awtNames[2]);
 	
 			frame.setlocal("DEBUG", zero);
 			// initPanel reads HELP_TEXT as a global when a panel is constructed, not at class
