@@ -189,12 +189,12 @@ public class tile {
         Py.runCode(new _PyInner().getMain(), dict, dict);
     }
 
-    public static void main(String[] argv) throws Exception {
+    public static void main(String[] args) throws Exception {
         // The module name goes first so the script sees it as argv[0] and the caller's arguments
         // start at index 1.
-        String[] _argv = new String[argv.length + 1];
-        _argv[0] = "tile";
-        System.arraycopy(argv, 0, _argv, 1, argv.length);
-        Py.runMain(_PyInner.class, _argv, jpy$packages, jpy$mainProperties, "", new String[] { "UserDict", "tile", "javashell", "string", "popen2", "mfcinstrument", "scroll_tab", "threading", "keyboard", "repr", "atexit", "sre", "scroll_staff", "StringIO", "copy_reg", "debug", "random", "getopt", "MFC", "sre_parse", "sre_compile", "music", "help", "traceback", "sre_constants", "pyld", "javapath", "gstaff", "re", "spot", "warnings", "stat", "linecache", "c5panel", "javaos", "guitar", "copy", "orch", });
+        String[] argv = new String[args.length + 1];
+        argv[0] = "tile";
+        System.arraycopy(args, 0, argv, 1, args.length);
+        Py.runMain(_PyInner.class, argv, jpy$packages, jpy$mainProperties, "", new String[] { "UserDict", "tile", "javashell", "string", "popen2", "mfcinstrument", "scroll_tab", "threading", "keyboard", "repr", "atexit", "sre", "scroll_staff", "StringIO", "copy_reg", "debug", "random", "getopt", "MFC", "sre_parse", "sre_compile", "music", "help", "traceback", "sre_constants", "pyld", "javapath", "gstaff", "re", "spot", "warnings", "stat", "linecache", "c5panel", "javaos", "guitar", "copy", "orch", });
     }
 }
